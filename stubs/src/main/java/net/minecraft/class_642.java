@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's ServerInfo (class_642): the entry of a multiplayer server.
+package net.minecraft;
+
+public class class_642 {
+    public final String address;
+
+    public class_642(String address) {
+        this.address = address;
+    }
+}

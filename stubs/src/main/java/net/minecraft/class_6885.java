@@ -1,0 +1,26 @@
+// Stand-in for Minecraft's RegistryEntryList (class_6885) and its Named list (class_6888): a tag's entries.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public interface class_6885<T> extends Iterable<class_6880<T>> {
+    final class class_6888<T> implements class_6885<T> {
+        private final class_6862<T> tag;
+        final List<class_6880<T>> entries = new ArrayList<>();
+
+        class_6888(class_6862<T> tag) {
+            this.tag = tag;
+        }
+
+        public class_6862<T> getTag() {
+            return tag;
+        }
+
+        @Override
+        public Iterator<class_6880<T>> iterator() {
+            return entries.iterator();
+        }
+    }
+}
