@@ -59,6 +59,11 @@ public class class_2989 {
         }
     }
 
+    /** A data reload that leaves out (null) or puts back one advancement, as a data pack does; returns the old one. */
+    public class_8779 reload(class_2960 id, class_8779 advancement) {
+        return advancement == null ? advancements.remove(id) : advancements.put(id, advancement);
+    }
+
     /** The advancement with that id, or null. */
     public class_8779 method_12896(class_2960 id) {
         return advancements.get(id);
