@@ -11,10 +11,8 @@ import com.velnelor.ebicstiers.item.ModItems;
 import com.velnelor.ebicstiers.tier.GearCategory;
 import com.velnelor.ebicstiers.tier.TierableItemRegistry;
 
-import java.nio.file.Files;
 import java.util.List;
 
-import net.fabricmc.loader.api.FabricLoader;
 import net.fabricmc.loader.impl.MixinAgent;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -31,13 +29,13 @@ class StartTest {
         return class_2960.method_60655("ebics-tiers", path);
     }
 
-    private static JsonObject read(String file) throws Exception {
-        return JsonParser.parseString(Files.readString(FabricLoader.getInstance().getConfigDir().resolve(file)))
-                .getAsJsonObject();
+    private static JsonObject read(String file) {
+        assertTrue(TestGame.CONFIG_AT_START.containsKey(file), file + " written at start");
+        return JsonParser.parseString(TestGame.CONFIG_AT_START.get(file)).getAsJsonObject();
     }
 
     @Test
-    void startRegistersEverythingAndTheJoiningPlayerGetsTheTab() throws Exception {
+    void startRegistersEverythingAndTheJoiningPlayerGetsTheTab() {
         MinecraftServer server = TestGame.server();
         assertTrue(MixinAgent.failures().isEmpty(), "every mixin applied");
 

@@ -6,6 +6,8 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.stream.Stream;
 
 import net.fabricmc.loader.api.FabricLoader;
@@ -18,6 +20,8 @@ import net.minecraft.server.MinecraftServer;
  */
 public final class TestGame {
     public static final String PLAYER = "Steve";
+    /** The config files as the start left them, before any test changed one. */
+    public static final Map<String, String> CONFIG_AT_START = new HashMap<>();
     private static MinecraftServer server;
 
     private TestGame() {
@@ -34,6 +38,13 @@ public final class TestGame {
                 }
             }
             server = Main.startSingleplayer(PLAYER);
+            for (String file : new String[] {"ebics-tiers.json", "ebics-tiers-client.json"}) {
+                try {
+                    CONFIG_AT_START.put(file, Files.readString(config.resolve(file)));
+                } catch (IOException e) {
+                    // left out: StartTest reports the file missing
+                }
+            }
         }
         return server;
     }
