@@ -14,8 +14,7 @@ public class class_1706 extends class_4861 {
         class_1799 result = class_1799.field_8037;
         if (!first.method_7960() && !second.method_7960() && first.method_7909() == second.method_7909()
                 && first.method_7936() > 0) {
-            int max = first.method_7936();
-            int damage = Math.max(0, max - (max - first.getDamage() + max - second.getDamage() + max * 12 / 100));
+            int damage = first.combinedDamage(second, 12);
             if (damage < first.getDamage()) {
                 result = first.method_7972();
                 result.setDamage(damage);

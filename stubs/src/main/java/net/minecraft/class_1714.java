@@ -35,10 +35,8 @@ public class class_1714 extends class_1703 {
         List<class_1799> items = grid.stream().filter(s -> !s.method_7960()).toList();
         if (items.size() == 2 && items.get(0).method_7909() == items.get(1).method_7909() && items.get(0).method_7936() > 0
                 && items.get(0).getCount() == 1 && items.get(1).getCount() == 1) {
-            int max = items.get(0).method_7936();
-            int left = max - items.get(0).getDamage() + max - items.get(1).getDamage() + max * 5 / 100;
             class_1799 repaired = new class_1799(items.get(0).method_7909());
-            repaired.setDamage(Math.max(max - left, 0));
+            repaired.setDamage(items.get(0).combinedDamage(items.get(1), 5));
             return repaired;
         }
         for (Object[] recipe : RECIPES) {

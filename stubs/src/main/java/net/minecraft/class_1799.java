@@ -115,6 +115,12 @@ public final class class_1799 {
         method_57379(class_9334.DAMAGE, Math.max(0, Math.min(damage, method_7936())));
     }
 
+    /** The damage left when this and another stack of its kind are combined, plus bonusPercent of the durability. */
+    public int combinedDamage(class_1799 other, int bonusPercent) {
+        int max = method_7936();
+        return Math.max(0, max - (max - getDamage() + max - other.getDamage() + max * bonusPercent / 100));
+    }
+
     /** Finishes using the stack: food feeds a player and one is eaten (not in creative). */
     public class_1799 method_7910(class_1937 world, class_1309 user) {
         class_4174 food = method_58694(class_9334.FOOD);

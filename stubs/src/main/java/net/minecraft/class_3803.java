@@ -35,9 +35,8 @@ public class class_3803 extends class_1703 {
         class_1799 out = class_1799.field_8037;
         if (!first.method_7960() && !second.method_7960()) {
             if (first.method_7909() == second.method_7909() && first.method_7936() > 0) {
-                int max = first.method_7936();
                 out = first.method_7972();
-                out.setDamage(Math.max(0, max - (max - first.getDamage() + max - second.getDamage() + max * 5 / 100)));
+                out.setDamage(first.combinedDamage(second, 5));
             }
         } else {
             class_1799 one = first.method_7960() ? second : first;
