@@ -71,10 +71,6 @@ public class class_1309 extends class_1297 {
         return health;
     }
 
-    public void setHealth(float health) {
-        this.health = health;
-    }
-
     /** Takes damage off the health. */
     public void damage(float amount) {
         health = Math.max(0.0F, health - amount);

@@ -2,7 +2,6 @@
 package net.minecraft;
 
 public class class_1536 extends class_1676 {
-    private final int luckBonus;
     private final int field_7168;
     private class_1297 hookedEntity;
 
@@ -10,7 +9,6 @@ public class class_1536 extends class_1676 {
     public class_1536(class_1657 thrower, class_1937 world, int luckBonus, int waitTimeReductionTicks) {
         super(world);
         setOwner(thrower);
-        this.luckBonus = luckBonus;
         this.field_7168 = waitTimeReductionTicks;
         setPos(thrower.getX(), thrower.getY(), thrower.getZ());
         class_243 look = thrower.getRotationVector();
@@ -20,10 +18,6 @@ public class class_1536 extends class_1676 {
 
     public class_1657 method_6947() {
         return getOwner() instanceof class_1657 player ? player : null;
-    }
-
-    public int getLuckBonus() {
-        return luckBonus;
     }
 
     /** Ticks taken off the wait for a bite. */

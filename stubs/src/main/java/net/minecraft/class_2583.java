@@ -17,10 +17,6 @@ public final class class_2583 {
         return color;
     }
 
-    public boolean isBold() {
-        return Boolean.TRUE.equals(bold);
-    }
-
     public boolean method_10966() {
         return Boolean.TRUE.equals(italic);
     }

@@ -18,10 +18,6 @@ public final class class_2588 implements class_7417 {
         return key;
     }
 
-    public Object[] getArgs() {
-        return args;
-    }
-
     /** The translation with the arguments filled in (texts by their words, others by toString). */
     @Override
     public String asString() {

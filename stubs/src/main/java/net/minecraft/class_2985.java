@@ -20,8 +20,4 @@ public class class_2985 {
         return granted.getOrDefault(advancement, Set.of());
     }
 
-    /** Whether every criterion of the advancement is granted. */
-    public boolean isDone(class_8779 advancement) {
-        return getGranted(advancement.id()).containsAll(advancement.criteria());
-    }
 }

@@ -16,12 +16,4 @@ public class ParseResults<S> {
         this.node = node;
         this.error = error;
     }
-
-    public CommandContext<S> getContext() {
-        return context;
-    }
-
-    public CommandSyntaxException getError() {
-        return error;
-    }
 }

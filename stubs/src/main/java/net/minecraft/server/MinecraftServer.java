@@ -112,10 +112,6 @@ public class MinecraftServer {
         operators.put(name, level);
     }
 
-    public List<class_3222> getPlayers() {
-        return players;
-    }
-
     public class_3222 getPlayer(String name) {
         return players.stream().filter(p -> p.method_5477().getString().equals(name)).findFirst().orElse(null);
     }

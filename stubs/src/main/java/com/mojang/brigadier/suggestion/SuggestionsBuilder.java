@@ -19,10 +19,6 @@ public class SuggestionsBuilder {
         return input;
     }
 
-    public int getStart() {
-        return start;
-    }
-
     /** The part of the word typed so far. */
     public String getRemaining() {
         return input.substring(start);

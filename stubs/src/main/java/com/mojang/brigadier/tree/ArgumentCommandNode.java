@@ -30,10 +30,6 @@ public class ArgumentCommandNode<S, T> extends CommandNode<S> {
         return name;
     }
 
-    public ArgumentType<T> getType() {
-        return type;
-    }
-
     @Override
     public T parse(String word) throws CommandSyntaxException {
         return type.parse(word);
