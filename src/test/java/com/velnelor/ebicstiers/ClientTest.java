@@ -57,7 +57,7 @@ class ClientTest {
         hold(class_1799.field_8037).setCurrentHand(class_1268.field_5808);
         hold(stack).useItem(class_1268.field_5808);
         for (int i = 0; i < ticks; i++) {
-            client().world.tick();
+            client().tick();
         }
         return client().player;
     }
@@ -167,21 +167,16 @@ class ClientTest {
         class_1799 sword = tiered(new class_1799(class_1802.IRON_SWORD), Tier.LEGENDARY);
         hold(sword);
         client().tick();
-        assertEquals(new class_332.DrawnText("Iron Sword", 183, 181, 0xFFFFAA00), client().render().texts.get(0));
+        class_332 frame = client().render(0);
+        assertEquals(new class_332.DrawnText("Iron Sword", 183, 181, 0xFFFFAA00), frame.texts.get(0));
+        assertEquals(8, frame.fills.size()); // the first hotbar slot's accents
+        assertTrue(frame.fills.contains(new class_332.Fill(125, 221, 129, 222, 0xFFFFAA00)));
+        assertTrue(frame.fills.contains(new class_332.Fill(137, 236, 141, 237, 0xFFFFAA00)));
         hold(new class_1799(class_1802.IRON_SWORD));
         client().tick();
-        assertEquals(0xFFFFFFFF, client().render().texts.get(0).color());
-
-        class_332 gui = new class_332(class_310.WIDTH, class_310.HEIGHT);
-        gui.method_51427(sword, 0, 0);
-        gui.method_51428(sword, 0, 0, 1);
-        gui.method_51423(client().player, sword, 0, 0, 1);
-        gui.method_51445(sword, 0, 0);
-        gui.method_55231(sword, 0, 0, 1);
-        gui.method_51427(new class_1799(class_1802.IRON_SWORD), 0, 0);
-        assertEquals(40, gui.fills.size());
-        assertEquals(5, Collections.frequency(gui.fills, new class_332.Fill(0, 0, 4, 1, 0xFFFFAA00)));
-        assertEquals(5, Collections.frequency(gui.fills, new class_332.Fill(12, 15, 16, 16, 0xFFFFAA00)));
+        frame = client().render(0);
+        assertEquals(0xFFFFFFFF, frame.texts.get(0).color());
+        assertEquals(List.of(), frame.fills);
 
         ClientModConfig.get().setColorRgb(Tier.COMMON, 0x123456);
         class_1277 chest = new class_1277(27, () -> { });
@@ -189,7 +184,7 @@ class ClientTest {
         chest.method_5447(1, tiered(new class_1799(class_1802.IRON_SWORD), Tier.RARE));
         client().setScreen(new class_465<>(new class_1707(client().player.getInventory(), chest),
                 class_2561.method_43470("Chest")));
-        List<class_332.Fill> fills = client().render().fills;
+        List<class_332.Fill> fills = client().render(0).fills;
         int x = (class_310.WIDTH - 176) / 2 + 8;
         int y = (class_310.HEIGHT - 166) / 2 + 18;
         // each tiered slot: the item's accents and the slot's accents
@@ -200,29 +195,43 @@ class ClientTest {
 
     @Test
     void bowDrawAndSpearPosesFollowChargeTimeAndGripStrength() {
-        class_1799 bow = tiered(new class_1799(class_1802.field_8102), Tier.UNCOMMON, CHARGE_TIME, 0.5);
-        class_746 player = use(bow, 10); // full draw at 10 ticks instead of 20
-        class_759 renderer = new class_759();
-        renderer.method_3228(player, 1.0F, 0, class_1268.field_5808, 0, bow, 0, new class_4587(), null, 0);
-        assertEquals(1.0F, renderer.useProgress);
-        assertEquals(20.0F, new class_10485(false).method_65644(bow, client().world, () -> player, 0));
+        use(tiered(new class_1799(class_1802.field_8102), Tier.UNCOMMON, CHARGE_TIME, 0.5), 10);
+        class_332.DrawnHand hand = client().render(1.0F).hands.get(0); // full draw at 10 ticks instead of 20
+        assertEquals(1.0F, hand.drawProgress());
+        assertEquals(20.0F, hand.useDuration());
+        use(new class_1799(class_1802.field_8102), 10);
+        hand = client().render(1.0F).hands.get(0);
+        assertEquals(1.25F / 3, hand.drawProgress(), 1e-6);
+        assertEquals(10.0F, hand.useDuration());
 
-        class_1799 spear = tiered(new class_1799(class_1802.IRON_SPEAR), Tier.UNCOMMON, GRIP_STRENGTH, 0.5);
-        use(spear, 9); // delay 12 + 6: half way, not three quarters
-        class_10034 state = new class_10034();
-        state.itemUseTime = 9;
-        for (class_12153 pose : List.of(
-                class_12152.method_75396(0, new class_4587(), 0, class_1306.field_6183, spear),
-                class_12152.method_75394(new class_630(), new class_630(), true, spear, state),
-                class_12152.method_75392(state, new class_4587(), 0, class_1306.field_6183, spear))) {
-            assertEquals(0.5F, pose.progress(), 1e-6);
+        for (float progress : new float[] {0.5F, 0.75F}) { // delay 12 + 6: half way, not three quarters
+            class_742 other = new class_742(client().world, "Alex");
+            class_1308 mob = new class_1308(client().world);
+            class_1799 spear = new class_1799(class_1802.IRON_SPEAR);
+            if (progress == 0.5F) {
+                tiered(spear, Tier.UNCOMMON, GRIP_STRENGTH, 0.5);
+            }
+            for (class_1309 entity : List.of(other, mob)) {
+                entity.equipStack(class_1304.field_6173, spear.method_7972());
+                entity.setCurrentHand(class_1268.field_5808);
+                client().world.spawnEntity(entity);
+            }
+            use(spear, 9);
+            class_332 frame = client().render(0);
+            for (class_12153 pose : List.of(frame.hands.get(0).pose(), frame.poses.get(other), frame.poses.get(mob))) {
+                assertEquals(progress, pose.progress(), 1e-6);
+            }
+            other.discard();
+            mob.discard();
         }
     }
 
     @Test
     void shieldingSpeedRaisesTheBlockingMultiplier() {
+        client().player.movementInput = 1.0F;
         class_746 player = use(tiered(new class_1799(class_1802.field_8255), Tier.UNCOMMON, SHIELDING_SPEED, 0.5), 1);
         assertTrue(player.method_6039());
-        assertEquals(0.6F, player.method_75410(), 1e-6); // vanilla 0.2, raised by half of the 0.8 it slows
+        assertEquals(0.6F, player.forwardSpeed, 1e-6); // vanilla 0.2, raised by half of the 0.8 it slows
+        assertEquals(0.2F, use(new class_1799(class_1802.field_8255), 1).forwardSpeed, 1e-6);
     }
 }

@@ -18,6 +18,7 @@ public class class_310 {
     public class_634 networkHandler;
     public class_437 currentScreen;
     public final class_329 inGameHud = new class_329(this);
+    public final class_759 heldItemRenderer = new class_759();
     private MinecraftServer server;
     private class_642 serverEntry;
 
@@ -74,18 +75,45 @@ public class class_310 {
         return null;
     }
 
-    /** One client tick: the HUD takes the held stack. */
+    /** One client tick: the HUD takes the held stack, then the client world's entities tick (the player moves). */
     public void tick() {
         inGameHud.tick();
+        if (world != null) {
+            world.tick();
+        }
     }
 
-    /** Draws one frame, the HUD then the open screen, and gives back what was drawn. */
-    public class_332 render() {
+    /**
+     * Draws one frame, tickProgress of the way to the next tick: the other entities' spear poses, the first-person
+     * hands, the HUD, then the open screen; gives back what was drawn.
+     */
+    public class_332 render(float tickProgress) {
         class_332 context = new class_332(WIDTH, HEIGHT);
-        inGameHud.method_1749(context);
+        if (player != null) {
+            for (class_1297 entity : world.getEntities()) {
+                if (entity != player && entity instanceof class_1309 living) {
+                    renderPose(context, living, tickProgress);
+                }
+            }
+            heldItemRenderer.renderItem(tickProgress, player, context);
+        }
+        inGameHud.render(context);
         if (currentScreen != null) {
             currentScreen.method_25394(context, 0, 0, 1.0F);
         }
         return context;
+    }
+
+    /** A player's spear takes the third-person arm pose, any other entity's the armed-entity pose. */
+    private static void renderPose(class_332 context, class_1309 entity, float tickProgress) {
+        class_10034 state = new class_10034();
+        state.itemUseTime = entity.getItemUseTime() + tickProgress;
+        class_1799 stack = entity.method_6047();
+        class_12152.class_12153 pose = entity instanceof class_1657
+                ? class_12152.method_75394(new class_630(), new class_630(), true, stack, state)
+                : class_12152.method_75392(state, new class_4587(), tickProgress, class_1306.field_6183, stack);
+        if (pose != null) {
+            context.poses.put(entity, pose);
+        }
     }
 }

@@ -1,8 +1,11 @@
-// Stand-in for Minecraft's DrawContext (class_332): records the fills, texts and items drawn so they can be read back.
+// Stand-in for Minecraft's DrawContext (class_332): records the fills, texts and items drawn so they can be read back,
+// and what the frame's renderers computed (the first-person hands, the spear poses of the other entities).
 package net.minecraft;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class class_332 {
     public record Fill(int x1, int y1, int x2, int y2, int color) {
@@ -15,11 +18,19 @@ public class class_332 {
     public record DrawnItem(class_1799 stack, int x, int y) {
     }
 
+    /** A first-person hand as drawn: its draw progress, its item model's use-duration number and its spear pose. */
+    public record DrawnHand(class_1268 hand, class_1799 stack, float drawProgress, float useDuration,
+            class_12152.class_12153 pose) {
+    }
+
     public final int width;
     public final int height;
     public final List<Fill> fills = new ArrayList<>();
     public final List<DrawnText> texts = new ArrayList<>();
     public final List<DrawnItem> items = new ArrayList<>();
+    public final List<DrawnHand> hands = new ArrayList<>();
+    /** The spear pose of each other entity drawn holding a spear. */
+    public final Map<class_1297, class_12152.class_12153> poses = new HashMap<>();
 
     /** A context over a scaled window of this size. */
     public class_332(int width, int height) {
