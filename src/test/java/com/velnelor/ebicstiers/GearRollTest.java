@@ -23,6 +23,7 @@ import java.util.stream.IntStream;
 
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1542;
+import net.minecraft.class_1714;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1893;
@@ -235,6 +236,16 @@ class GearRollTest {
 
         player.setCreative(true);
         assertNull(data(give("iron_sword")));
+    }
+
+    @Test
+    void closingACraftingTableGivesTheGridBackTiered() throws IOException {
+        load("rare");
+        clear();
+        var table = new class_1714(TestGame.player().getInventory());
+        table.placeStack(1, new class_1799(class_1802.IRON_SWORD));
+        table.onClosed(TestGame.player());
+        assertEquals(List.of(Tier.RARE, "Steve"), List.of(data(slot(0)).tier(), data(slot(0)).originalOwner()));
     }
 
     @Test

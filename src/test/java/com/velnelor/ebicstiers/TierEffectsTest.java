@@ -97,7 +97,7 @@ class TierEffectsTest {
         player.fallDistance = 0.0;
         player.method_18800(0.0, 0.0, 0.0);
         player.getHungerManager().setFoodLevel(20);
-        player.getHungerManager().setSaturationLevel(5.0F);
+        player.getHungerManager().method_7581(5.0F);
     }
 
     @Test
@@ -154,6 +154,19 @@ class TierEffectsTest {
         assertEquals(5, pull(0.75, 3), "at least 5 ticks");
     }
 
+    /** A mob 10 blocks off, holding the bow, targets the player: its arrow once the bow is drawn (20 ticks). */
+    private static class_1665 mobShot(class_1799 bow) {
+        class_1308 mob = mob(10.0);
+        mob.equipStack(HAND, bow);
+        mob.setTarget(TestGame.player());
+        for (int i = 0; i < 20; i++) {
+            mob.method_5773();
+        }
+        class_1665 arrow = spawned(class_1665.class);
+        assertEquals(mob, arrow.getOwner());
+        return arrow;
+    }
+
     @Test
     void velocityAndArrowDamageCarryOverToTheArrow() {
         class_1665 vanilla = shoot(new class_1799(class_1802.field_8102), 20);
@@ -163,6 +176,9 @@ class TierEffectsTest {
                 TierAttribute.ARROW_DAMAGE, 1.5), 20);
         assertEquals(4.5, arrow.method_18798().length(), 1e-5);
         assertEquals(3.5, arrow.getDamage(), 1e-9);
+        // a mob's full draw: 2 + 0.22 at normal difficulty, spread within 0.57425 either way
+        assertEquals(2.22, mobShot(new class_1799(class_1802.field_8102)).getDamage(), 0.575);
+        assertEquals(3.72, mobShot(tiered(class_1802.field_8102, TierAttribute.ARROW_DAMAGE, 1.5)).getDamage(), 0.575);
     }
 
     /** Casts, hooks a mob 10 blocks ahead and reels it in: the bobber and the mob's pull along x. */
@@ -233,11 +249,11 @@ class TierEffectsTest {
     private static float eatBread() {
         class_3222 player = wear(HAND, new class_1799(class_1802.BREAD));
         player.getHungerManager().setFoodLevel(10);
-        player.getHungerManager().setSaturationLevel(0.0F);
+        player.getHungerManager().method_7581(0.0F);
         player.useItem(class_1268.field_5808);
         tick(player, 32);
-        assertEquals(15, player.getHungerManager().getFoodLevel());
-        return player.getHungerManager().getSaturationLevel();
+        assertEquals(15, player.getHungerManager().method_7586());
+        return player.getHungerManager().method_7589();
     }
 
     @Test

@@ -50,19 +50,19 @@ public class class_1661 implements class_1263 {
         main.set(selectedSlot, stack);
     }
 
-    /** Inserts the stack where it fits (stacks of the same item first, then the first empty slot). */
+    /** Inserts the stack where it fits: method_7367 with slot -1. */
     public boolean method_7394(class_1799 stack) {
-        return insert(-1, stack);
+        return method_7367(-1, stack);
     }
 
-    /** Inserts the stack into that main slot, or where it fits when the slot is -1. */
+    /** Inserts the stack into that main slot, or where it fits (same item first, then the first empty slot) if -1. */
     public boolean method_7367(int slot, class_1799 stack) {
         return insert(slot, stack);
     }
 
-    /** Gives the stack to the player; what does not fit is dropped at their feet. */
+    /** Gives the stack to the player through method_7367; what does not fit is dropped at their feet. */
     public void method_32338(class_1799 stack, boolean notifiesClient) {
-        insert(-1, stack);
+        method_7367(-1, stack);
         if (!stack.method_7960()) {
             field_7546.dropItem(stack.method_7972());
             stack.setCount(0);

@@ -22,8 +22,8 @@ public class class_1665 extends class_1676 {
         return field_7571;
     }
 
-    /** Scales the damage by the modifier (a mob's pull progress). */
+    /** A mob's shot: the damage becomes the modifier (its pull progress) x 2 plus a spread (normal difficulty, id 2). */
     public void method_59955(float damageModifier) {
-        field_7571 *= damageModifier;
+        field_7571 = damageModifier * 2.0F + method_59922().nextTriangular(2 * 0.11, 0.57425);
     }
 }

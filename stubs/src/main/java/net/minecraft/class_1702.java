@@ -5,18 +5,19 @@ public class class_1702 {
     private int foodLevel = 20;
     private float saturationLevel = 5.0F;
 
-    /** Eats a food: adds its nutrition and saturation. */
+    /** Eats a food: adds its nutrition and its saturation as they are (food within 0..20, saturation 0..food). */
     public void method_7579(class_4174 food) {
-        method_7585(food.comp_2491(), food.comp_2492());
+        foodLevel = Math.max(0, Math.min(20, foodLevel + food.comp_2491()));
+        saturationLevel = Math.max(0.0F, Math.min(foodLevel, saturationLevel + food.comp_2492()));
     }
 
-    /** Adds food and saturation; food stays within 0..20, saturation within 0..food level. */
-    public void method_7585(int food, float saturation) {
+    /** Adds food, and food x saturationModifier x 2 saturation (food within 0..20, saturation 0..food). */
+    public void method_7585(int food, float saturationModifier) {
         foodLevel = Math.max(0, Math.min(20, foodLevel + food));
-        saturationLevel = Math.max(0.0F, Math.min(foodLevel, saturationLevel + saturation));
+        saturationLevel = Math.max(0.0F, Math.min(foodLevel, saturationLevel + food * saturationModifier * 2.0F));
     }
 
-    public int getFoodLevel() {
+    public int method_7586() {
         return foodLevel;
     }
 
@@ -24,11 +25,11 @@ public class class_1702 {
         this.foodLevel = foodLevel;
     }
 
-    public float getSaturationLevel() {
+    public float method_7589() {
         return saturationLevel;
     }
 
-    public void setSaturationLevel(float saturationLevel) {
+    public void method_7581(float saturationLevel) {
         this.saturationLevel = saturationLevel;
     }
 }

@@ -24,6 +24,17 @@ public abstract class class_1703 {
         return field_7761.get(index);
     }
 
+    /** The player closed the screen (a crafting table, anvil, grindstone or smithing table gives its inputs back). */
+    public void onClosed(class_1657 player) {
+    }
+
+    /** Gives each stack left in the inventory back to the player: offered to their inventory, else dropped. */
+    protected void dropInventory(class_1657 player, class_1263 inventory) {
+        for (int i = 0; i < inventory.method_5439(); i++) {
+            player.getInventory().method_32338(inventory.removeStack(i, Integer.MAX_VALUE), true);
+        }
+    }
+
     /** Shift-click on a slot; returns what was moved (empty if nothing). */
     public abstract class_1799 method_7601(class_1657 player, int slot);
 

@@ -26,6 +26,11 @@ public class class_1714 extends class_1703 {
         return quickMove(player, slot, 10, 0);
     }
 
+    @Override
+    public void onClosed(class_1657 player) {
+        dropInventory(player, input);
+    }
+
     /** Shows what the grid crafts in the result slot. */
     private void updateResult() {
         result.method_5447(0, craft(input.method_51305()));

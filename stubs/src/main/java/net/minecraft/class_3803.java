@@ -29,6 +29,11 @@ public class class_3803 extends class_1703 {
         return quickMove(player, slot, 3, 2);
     }
 
+    @Override
+    public void onClosed(class_1657 player) {
+        dropInventory(player, input);
+    }
+
     private void method_16695() {
         class_1799 first = input.method_5438(0);
         class_1799 second = input.method_5438(1);

@@ -53,6 +53,11 @@ public abstract class class_4861 extends class_1703 {
         return quickMove(player, slot, method_48360() + 1, method_48360());
     }
 
+    @Override
+    public void onClosed(class_1657 player) {
+        dropInventory(player, input);
+    }
+
     protected void decrementStack(int slot) {
         input.removeStack(slot, 1);
     }

@@ -33,4 +33,9 @@ public final class class_5819 {
     public float nextFloat() {
         return random.nextFloat();
     }
+
+    /** mode plus deviation x (a random double less another): most likely near mode, within mode +- deviation. */
+    public double nextTriangular(double mode, double deviation) {
+        return mode + deviation * (random.nextDouble() - random.nextDouble());
+    }
 }

@@ -28,6 +28,6 @@ public abstract class HungerManagerMixin {
         double hungerEfficiency = TierAttributeHelper.getArmorSum(player, TierAttribute.HUNGER_EFFICIENCY);
         if (hungerEfficiency <= 0) return;
         class_1702 self = (class_1702) (Object) this;
-        self.method_7585(0, foodComponent.comp_2492() * (float) hungerEfficiency);
+        self.method_7581(Math.min(self.method_7589() + foodComponent.comp_2492() * (float) hungerEfficiency, self.method_7586()));
     }
 }
