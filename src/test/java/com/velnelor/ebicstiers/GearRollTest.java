@@ -197,7 +197,8 @@ class GearRollTest {
         class_1799 pick = new class_1799(class_1802.IRON_PICKAXE);
         pick.method_57379(class_9334.field_49633, new class_9304(
                 Map.of(class_7923.ENCHANTMENT.getEntry(class_1893.field_9131.method_29177()).orElseThrow(), 3)));
-        TestGame.player().getInventory().method_7394(pick);
+        TestGame.player().dropItem(pick);
+        TestGame.player().method_5773(); // picks it up
         assertEquals(List.of(9.0, true), modifier(slot(1), class_5134.field_51581));
     }
 
@@ -214,7 +215,7 @@ class GearRollTest {
         load("mythical");
         assertFalse(granted("rarity"));
         clear();
-        entity.method_5694(player);
+        player.method_5773(); // picks it up
         assertEquals(new TierDataComponent(Tier.RARE, rolls, true, "Steve"), data(slot(0)));
         assertTrue(granted("rarity"));
 
