@@ -29,10 +29,6 @@ public final class Language {
         return translations().getOrDefault(key, key);
     }
 
-    public static boolean has(String key) {
-        return translations().containsKey(key);
-    }
-
     private static synchronized Map<String, String> translations() {
         if (translations == null) {
             Map<String, String> map = new HashMap<>();

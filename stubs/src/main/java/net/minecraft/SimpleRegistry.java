@@ -74,7 +74,7 @@ public class SimpleRegistry<T> implements class_2378<T> {
     @SafeVarargs
     public final void tag(class_6862<T> tag, T... members) {
         boot();
-        class_6885.class_6888<T> list = tags.computeIfAbsent(tag, class_6885.class_6888::new);
+        class_6885.class_6888<T> list = tags.computeIfAbsent(tag, key -> new class_6885.class_6888<>());
         for (T member : members) {
             list.entries.add(byValue.get(member));
         }

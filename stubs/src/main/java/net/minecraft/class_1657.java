@@ -86,7 +86,6 @@ public abstract class class_1657 extends class_1309 {
                 stack.decrement(1);
             }
         } else {
-            stack.method_7909().use(world, this, hand);
             if (!isUsingItem() && stack.method_7935(this) > 0) {
                 setCurrentHand(hand);
             }

@@ -36,10 +36,6 @@ public class class_1792 implements class_1935 {
         return useTime;
     }
 
-    /** Called when a player starts using the item. */
-    public void use(class_1937 world, class_1657 user, class_1268 hand) {
-    }
-
     public String getTranslationKey() {
         return "item." + key.method_29177().method_12836() + "." + key.method_29177().method_12832();
     }

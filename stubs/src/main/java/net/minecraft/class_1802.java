@@ -43,7 +43,6 @@ public final class class_1802 {
     public static final class_1792 STICK = register("stick", new class_1792.class_1793());
     public static final class_1792 DIAMOND = register("diamond", new class_1792.class_1793());
     public static final class_1792 BREAD = register("bread", new class_1792.class_1793().food(new class_4174(5, 6.0F)));
-    public static final class_1792 COOKED_BEEF = register("cooked_beef", new class_1792.class_1793().food(new class_4174(8, 12.8F)));
     public static final class_1792 FIREWORK_ROCKET = register("firework_rocket", new class_1792.class_1793());
 
     static {
@@ -62,7 +61,6 @@ public final class class_1802 {
         items.tag(class_3489.field_48311, field_8102);
         items.tag(class_3489.field_48313, CROSSBOW);
         items.tag(class_3489.field_63257, IRON_SPEAR);
-        items.tag(class_3489.HORSE_ARMOR, field_18138, field_61348, field_8578, field_8560, field_8807, field_64377);
         items.tag(class_3489.field_50108, WOODEN_SWORD, IRON_SWORD, DIAMOND_SWORD, IRON_AXE);
         items.tag(class_3489.field_50109, MACE);
         items.tag(class_3489.field_63258, WOODEN_SWORD, IRON_SWORD, DIAMOND_SWORD, IRON_AXE, MACE, IRON_SPEAR);

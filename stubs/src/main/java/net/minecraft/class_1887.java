@@ -10,10 +10,6 @@ public final class class_1887 {
         this.maxLevel = maxLevel;
     }
 
-    public int getMaxLevel() {
-        return maxLevel;
-    }
-
     /** The tooltip name: "Efficiency V", gray. */
     public class_5250 getName(int level) {
         class_5250 name = class_2561.method_43471(translationKey).method_27692(class_124.field_1080);

@@ -4,7 +4,6 @@ package net.minecraft;
 public final class class_1893 {
     public static final class_5321<class_1887> field_9131 = register("efficiency", 5);
     public static final class_5321<class_1887> SHARPNESS = register("sharpness", 5);
-    public static final class_5321<class_1887> UNBREAKING = register("unbreaking", 3);
     public static final class_5321<class_1887> QUICK_CHARGE = register("quick_charge", 3);
 
     private class_1893() {

@@ -35,18 +35,11 @@ public class class_2168 {
     }
 
     public void method_9226(Supplier<class_2561> feedback, boolean broadcastToOps) {
-        class_2561 text = feedback.get();
-        this.feedback.add(text);
-        if (player != null) {
-            player.sendMessage(text);
-        }
+        this.feedback.add(feedback.get());
     }
 
     public void method_9213(class_2561 message) {
         errors.add(message);
-        if (player != null) {
-            player.sendMessage(class_2561.method_43473().method_10852(message).method_27692(class_124.field_1061));
-        }
     }
 
     public List<class_2561> getFeedback() {

@@ -1,24 +1,17 @@
-// Stand-in for Minecraft's ServerPlayerEntity (class_3222): a player on the server, with its advancements, its
-// permission level and the messages it was sent.
+// Stand-in for Minecraft's ServerPlayerEntity (class_3222): a player on the server, with its advancements and its
+// permission level.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
 import net.minecraft.server.MinecraftServer;
 
 public class class_3222 extends class_1657 {
     private final MinecraftServer server;
     private final class_2985 advancementTracker = new class_2985();
-    private final List<class_2561> messages = new ArrayList<>();
     private int permissionLevel;
 
     public class_3222(MinecraftServer server, class_3218 world, String name) {
         super(world, name);
         this.server = server;
-    }
-
-    public MinecraftServer getServer() {
-        return server;
     }
 
     /** The world the player is in (typed as a World, as the mod expects). */
@@ -42,14 +35,5 @@ public class class_3222 extends class_1657 {
     /** A command source for commands this player types. */
     public class_2168 getCommandSource() {
         return new class_2168(server, this, permissionLevel);
-    }
-
-    public void sendMessage(class_2561 message) {
-        messages.add(message);
-    }
-
-    /** The chat messages this player was sent (command feedback and errors). */
-    public List<class_2561> getMessages() {
-        return messages;
     }
 }

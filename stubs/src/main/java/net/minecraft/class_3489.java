@@ -19,7 +19,6 @@ public final class class_3489 {
     public static final class_6862<class_1792> field_50109 = of("enchantable/mace");
     public static final class_6862<class_1792> field_63257 = of("spears");
     public static final class_6862<class_1792> field_63258 = of("enchantable/melee_weapon");
-    public static final class_6862<class_1792> HORSE_ARMOR = of("horse_armor");
 
     private class_3489() {
     }

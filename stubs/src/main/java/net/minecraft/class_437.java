@@ -1,18 +1,9 @@
-// Stand-in for Minecraft's Screen (class_437): a titled screen laid out to the window's scaled size.
+// Stand-in for Minecraft's Screen (class_437): a screen laid out to the window's scaled size.
 package net.minecraft;
 
 public abstract class class_437 {
-    private final class_2561 title;
     public int width;
     public int height;
-
-    protected class_437(class_2561 title) {
-        this.title = title;
-    }
-
-    public class_2561 method_25440() {
-        return title;
-    }
 
     /** Lays the screen out for a window of this scaled size (vanilla init(client, width, height)). */
     public void init(int width, int height) {

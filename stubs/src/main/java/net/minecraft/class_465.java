@@ -11,7 +11,6 @@ public class class_465<T extends class_1703> extends class_437 {
     protected final T handler;
 
     public class_465(T handler, class_2561 title) {
-        super(title);
         this.handler = handler;
     }
 

@@ -2,9 +2,6 @@
 package net.minecraft;
 
 public class class_642 {
-    public final String address;
-
     public class_642(String address) {
-        this.address = address;
     }
 }

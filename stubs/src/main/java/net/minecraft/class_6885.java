@@ -7,16 +7,7 @@ import java.util.List;
 
 public interface class_6885<T> extends Iterable<class_6880<T>> {
     final class class_6888<T> implements class_6885<T> {
-        private final class_6862<T> tag;
         final List<class_6880<T>> entries = new ArrayList<>();
-
-        class_6888(class_6862<T> tag) {
-            this.tag = tag;
-        }
-
-        public class_6862<T> getTag() {
-            return tag;
-        }
 
         @Override
         public Iterator<class_6880<T>> iterator() {

@@ -10,10 +10,6 @@ public interface class_7225<T> {
     /** The tag's entries, empty when the registry has no such tag. */
     Optional<class_6885.class_6888<T>> method_46733(class_6862<T> tag);
 
-    default class_6880<T> getOrThrow(class_5321<T> key) {
-        return getEntry(key.method_29177()).orElseThrow(() -> new IllegalStateException("Missing " + key));
-    }
-
     interface class_7226<T> extends class_7225<T> {
     }
 

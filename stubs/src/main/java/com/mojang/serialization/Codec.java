@@ -12,8 +12,6 @@ public interface Codec<A> {
     Codec<String> STRING = new PrimitiveCodec<>(String.class, null);
     Codec<Boolean> BOOL = new PrimitiveCodec<>(Boolean.class, null);
     Codec<Integer> INT = new PrimitiveCodec<>(Integer.class, Number::intValue);
-    Codec<Long> LONG = new PrimitiveCodec<>(Long.class, Number::longValue);
-    Codec<Float> FLOAT = new PrimitiveCodec<>(Float.class, Number::floatValue);
     Codec<Double> DOUBLE = new PrimitiveCodec<>(Double.class, Number::doubleValue);
 
     <T> DataResult<T> encodeStart(DynamicOps<T> ops, A input);

@@ -13,8 +13,4 @@ public class Suggestions {
     public List<Suggestion> getList() {
         return suggestions;
     }
-
-    public boolean isEmpty() {
-        return suggestions.isEmpty();
-    }
 }

@@ -12,7 +12,7 @@ import java.util.function.Function;
 
 /**
  * One field: its map codec and its getter. Simplified: {@code instance.group(...).apply(instance, constructor)}
- * gives the record's MapCodec directly (no App/Kind1); groups of 1 to 4 fields.
+ * gives the record's MapCodec directly (no App/Kind1); groups of 2 to 4 fields.
  */
 public final class RecordCodecBuilder<O, F> {
     private final Function<O, F> getter;
@@ -63,10 +63,6 @@ public final class RecordCodecBuilder<O, F> {
     }
 
     public static final class Instance<O> {
-        public <A> P1<O, A> group(RecordCodecBuilder<O, A> a) {
-            return new P1<>(a);
-        }
-
         public <A, B> P2<O, A, B> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b) {
             return new P2<>(a, b);
         }
@@ -88,13 +84,6 @@ public final class RecordCodecBuilder<O, F> {
 
     public interface Function4<A, B, C, D, R> {
         R apply(A a, B b, C c, D d);
-    }
-
-    @SuppressWarnings("unchecked")
-    public record P1<O, A>(RecordCodecBuilder<O, A> a) {
-        public MapCodec<O> apply(Instance<O> instance, Function<A, O> f) {
-            return build(v -> f.apply((A) v[0]), a);
-        }
     }
 
     @SuppressWarnings("unchecked")

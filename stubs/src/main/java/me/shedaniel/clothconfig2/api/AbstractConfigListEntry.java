@@ -10,18 +10,16 @@ import net.minecraft.class_2561;
 /** Concrete here: every kind of entry is this class. A sub-category has no value and holds children. */
 public class AbstractConfigListEntry<T> {
     private final class_2561 fieldName;
-    private final T defaultValue;
     private final Double min;
     private final Double max;
     private final Consumer<T> saveConsumer;
     private final List<AbstractConfigListEntry<?>> children;
     private T value;
 
-    public AbstractConfigListEntry(class_2561 fieldName, T value, T defaultValue, Double min, Double max,
-            Consumer<T> saveConsumer, List<AbstractConfigListEntry<?>> children) {
+    public AbstractConfigListEntry(class_2561 fieldName, T value, Double min, Double max, Consumer<T> saveConsumer,
+            List<AbstractConfigListEntry<?>> children) {
         this.fieldName = fieldName;
         this.value = value;
-        this.defaultValue = defaultValue;
         this.min = min;
         this.max = max;
         this.saveConsumer = saveConsumer;
@@ -34,10 +32,6 @@ public class AbstractConfigListEntry<T> {
 
     public T getValue() {
         return value;
-    }
-
-    public T getDefaultValue() {
-        return defaultValue;
     }
 
     public List<AbstractConfigListEntry<?>> getChildren() {

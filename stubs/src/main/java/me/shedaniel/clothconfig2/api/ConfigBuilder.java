@@ -10,8 +10,6 @@ import net.minecraft.class_437;
 
 public final class ConfigBuilder {
     private final List<ConfigCategory> categories = new ArrayList<>();
-    private class_437 parent;
-    private class_2561 title;
     private Runnable savingRunnable = () -> { };
 
     private ConfigBuilder() {
@@ -21,13 +19,12 @@ public final class ConfigBuilder {
         return new ConfigBuilder();
     }
 
+    /** The screen to go back to and the title are not kept: nothing here closes or draws the screen. */
     public ConfigBuilder setParentScreen(class_437 parent) {
-        this.parent = parent;
         return this;
     }
 
     public ConfigBuilder setTitle(class_2561 title) {
-        this.title = title;
         return this;
     }
 
@@ -53,6 +50,6 @@ public final class ConfigBuilder {
     }
 
     public class_437 build() {
-        return new ClothConfigScreen(parent, title, categories, savingRunnable);
+        return new ClothConfigScreen(categories, savingRunnable);
     }
 }

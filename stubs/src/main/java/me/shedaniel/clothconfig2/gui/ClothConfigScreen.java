@@ -7,23 +7,15 @@ import java.util.List;
 
 import me.shedaniel.clothconfig2.api.AbstractConfigListEntry;
 import me.shedaniel.clothconfig2.api.ConfigCategory;
-import net.minecraft.class_2561;
 import net.minecraft.class_437;
 
 public class ClothConfigScreen extends class_437 {
-    private final class_437 parent;
     private final List<ConfigCategory> categories;
     private final Runnable savingRunnable;
 
-    public ClothConfigScreen(class_437 parent, class_2561 title, List<ConfigCategory> categories, Runnable savingRunnable) {
-        super(title);
-        this.parent = parent;
+    public ClothConfigScreen(List<ConfigCategory> categories, Runnable savingRunnable) {
         this.categories = categories;
         this.savingRunnable = savingRunnable;
-    }
-
-    public class_437 getParent() {
-        return parent;
     }
 
     public List<ConfigCategory> getCategories() {

@@ -10,7 +10,6 @@ import net.minecraft.class_2561;
 public class FieldBuilder<T> {
     private final class_2561 label;
     private final T value;
-    private T defaultValue;
     private Double min;
     private Double max;
     private Consumer<T> saveConsumer;
@@ -20,8 +19,8 @@ public class FieldBuilder<T> {
         this.value = value;
     }
 
+    /** Not kept: nothing here resets an entry. */
     public FieldBuilder<T> setDefaultValue(T defaultValue) {
-        this.defaultValue = defaultValue;
         return this;
     }
 
@@ -41,6 +40,6 @@ public class FieldBuilder<T> {
     }
 
     public AbstractConfigListEntry<T> build() {
-        return new AbstractConfigListEntry<>(label, value, defaultValue, min, max, saveConsumer, List.of());
+        return new AbstractConfigListEntry<>(label, value, min, max, saveConsumer, List.of());
     }
 }

@@ -20,6 +20,6 @@ public class SubCategoryBuilder {
     }
 
     public AbstractConfigListEntry<Void> build() {
-        return new AbstractConfigListEntry<>(label, null, null, null, null, null, entries);
+        return new AbstractConfigListEntry<>(label, null, null, null, null, entries);
     }
 }
