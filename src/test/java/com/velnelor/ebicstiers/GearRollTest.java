@@ -29,7 +29,6 @@ import net.minecraft.class_1802;
 import net.minecraft.class_1893;
 import net.minecraft.class_2621;
 import net.minecraft.class_2960;
-import net.minecraft.class_47;
 import net.minecraft.class_5134;
 import net.minecraft.class_52;
 import net.minecraft.class_5321;
@@ -221,14 +220,18 @@ class GearRollTest {
 
         var key = class_5321.method_29179(class_52.REGISTRY, class_2960.method_60656("chests/simple_dungeon"));
         for (int i = 0; i < 50; i++) {
-            for (class_1799 s : TestGame.server().getLootTable(key).generateLoot(new class_47(world))) {
+            var looted = new class_2621(world);
+            looted.setLootTable(key);
+            looted.open(player); // fills it from its loot table
+            for (int j = 0; j < looted.method_5439(); j++) {
+                class_1799 s = looted.method_5438(j);
                 assertEquals(s.method_31574(class_1802.IRON_SWORD)
                         ? new TierDataComponent(Tier.MYTHICAL, data(s).rolls(), true, null) : null, data(s));
             }
         }
 
         var chest = new class_2621(world);
-        chest.method_5447(0, new class_1799(class_1802.IRON_SWORD));
+        chest.open(player).placeStack(0, new class_1799(class_1802.IRON_SWORD));
         var inChest = data(chest.method_5438(0));
         assertNull(inChest.originalOwner());
         clear();
