@@ -41,7 +41,7 @@ public class class_1308 extends class_1309 {
 
     /**
      * Shoots an arrow from the held bow at the target: its damage set by the pull progress, flying at 1.6 toward
-     * the target, aimed a little above it by the horizontal distance (divergence 14 - 4 x difficulty 2, normal).
+     * the target, aimed a little above it by the horizontal distance (with no random spread).
      */
     private void shootAt(class_1309 target, float pullProgress) {
         class_1665 arrow = new class_1665(method_73183(), this, method_6047());
@@ -49,7 +49,7 @@ public class class_1308 extends class_1309 {
         double dx = target.getX() - getX();
         double dz = target.getZ() - getZ();
         double dy = target.getY() - arrow.getY() + Math.sqrt(dx * dx + dz * dz) * 0.2;
-        arrow.setVelocity(dx, dy, dz, 1.6F, 14 - 2 * 4);
+        arrow.setVelocity(dx, dy, dz, 1.6F);
         method_73183().spawnEntity(arrow);
     }
 }

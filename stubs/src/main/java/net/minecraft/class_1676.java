@@ -21,11 +21,11 @@ public class class_1676 extends class_1297 {
         double x = -Math.sin(Math.toRadians(yaw)) * Math.cos(Math.toRadians(pitch));
         double y = -Math.sin(Math.toRadians(pitch + roll));
         double z = Math.cos(Math.toRadians(yaw)) * Math.cos(Math.toRadians(pitch));
-        setVelocity(x, y, z, speed, divergence);
+        setVelocity(x, y, z, speed);
     }
 
     /** Sets the velocity to speed along (x, y, z); no random spread here. */
-    public void setVelocity(double x, double y, double z, float speed, float divergence) {
+    public void setVelocity(double x, double y, double z, float speed) {
         double length = Math.sqrt(x * x + y * y + z * z);
         method_18800(x / length * speed, y / length * speed, z / length * speed);
     }

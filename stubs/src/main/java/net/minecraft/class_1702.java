@@ -5,16 +5,20 @@ public class class_1702 {
     private int foodLevel = 20;
     private float saturationLevel = 5.0F;
 
-    /** Eats a food: adds its nutrition and its saturation as they are (food within 0..20, saturation 0..food). */
+    /** Eats a food: adds its nutrition and its saturation as they are. */
     public void method_7579(class_4174 food) {
-        foodLevel = Math.max(0, Math.min(20, foodLevel + food.comp_2491()));
-        saturationLevel = Math.max(0.0F, Math.min(foodLevel, saturationLevel + food.comp_2492()));
+        add(food.comp_2491(), food.comp_2492());
     }
 
-    /** Adds food, and food x saturationModifier x 2 saturation (food within 0..20, saturation 0..food). */
+    /** Adds food, and food x saturationModifier x 2 saturation. */
     public void method_7585(int food, float saturationModifier) {
+        add(food, food * saturationModifier * 2.0F);
+    }
+
+    /** Food stays within 0..20, saturation within 0..food level. */
+    private void add(int food, float saturation) {
         foodLevel = Math.max(0, Math.min(20, foodLevel + food));
-        saturationLevel = Math.max(0.0F, Math.min(foodLevel, saturationLevel + food * saturationModifier * 2.0F));
+        saturationLevel = Math.max(0.0F, Math.min(foodLevel, saturationLevel + saturation));
     }
 
     public int method_7586() {
