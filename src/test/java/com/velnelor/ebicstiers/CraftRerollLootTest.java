@@ -183,6 +183,19 @@ class CraftRerollLootTest {
     }
 
     @Test
+    void shiftClickedRerollIntoAFullInventoryRerollsNothing() {
+        class_3222 player = TestGame.server().joinPlayer("Hoarder");
+        joined.add(player);
+        class_1799 base = sword(player, Tier.COMMON);
+        class_4862 table = smithing(player, base, new class_1799(class_1802.field_27063), 1);
+        TestGame.server().runCommand(TestGame.server().getCommandSource(), "/give Hoarder minecraft:stick 2304");
+        weights(Tier.MYTHICAL);
+        assertTrue(table.method_7601(player, 3).method_7960());
+        assertEquals(data(base), data(stack(table, 3)));
+        assertFalse(granted(player, "reroll"));
+    }
+
+    @Test
     void rerollSetupNeedsTemplateTierableBaseAndShard() {
         class_3222 player = join();
         class_1799 shard = new class_1799(class_1802.field_27063);

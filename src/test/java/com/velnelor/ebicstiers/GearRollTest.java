@@ -234,6 +234,9 @@ class GearRollTest {
         chest.open(player).placeStack(0, new class_1799(class_1802.IRON_SWORD));
         var inChest = data(chest.method_5438(0));
         assertNull(inChest.originalOwner());
+        TestGame.server().runCommand(TestGame.server().getCommandSource(), "/give Steve minecraft:stick 2304");
+        chest.open(player).method_7601(player, 0); // no room: the sword stays in the chest, unowned
+        assertNull(data(chest.method_5438(0)).originalOwner());
         clear();
         chest.open(player).method_7601(player, 0);
         assertEquals(new TierDataComponent(Tier.MYTHICAL, inChest.rolls(), true, "Steve"), data(slot(8)));

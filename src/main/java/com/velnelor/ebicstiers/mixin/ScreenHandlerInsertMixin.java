@@ -72,12 +72,13 @@ public abstract class ScreenHandlerInsertMixin {
         return true;
     }
 
-    /** Returns true if the insertion targets a player inventory slot (or spans into one). */
+    /** Returns true if the insertion targets an empty player inventory slot (or spans into one), so gear can move. */
     private boolean ebicsTiers$targetsPlayerInventory(int startIndex, int endIndex) {
         int min = Math.min(startIndex, endIndex);
         int max = Math.max(startIndex, endIndex);
         for (int i = min; i < max && i < this.field_7761.size(); i++) {
-            if (i >= 0 && ((class_1735)this.field_7761.get(i)).field_7871 instanceof class_1661) return true;
+            if (i >= 0 && ((class_1735)this.field_7761.get(i)).field_7871 instanceof class_1661
+                    && this.field_7761.get(i).method_7677().method_7960()) return true;
         }
         return false;
     }

@@ -68,14 +68,14 @@ final class TooltipStats {
 			return line;
 		}
 
-		double vanilla = Double.parseDouble(matcher.group(2));
+		double vanilla = Double.parseDouble(matcher.group(1) + matcher.group(2));
 		double total = Math.round((vanilla + bonus) * 100.0) / 100.0;
-		String sign = matcher.group(1);
+		String sign = total < 0 ? "-" : "";
 		if (sign.isEmpty()) {
 			sign = "+";
 		}
 
-		String replacement = sign + formatValue(total) + " Mining Efficiency";
+		String replacement = sign + formatValue(Math.abs(total)) + " Mining Efficiency";
 		return class_2561.method_43470(matcher.replaceFirst(java.util.regex.Matcher.quoteReplacement(replacement)))
 				.method_10862(line.method_10866());
 	}
