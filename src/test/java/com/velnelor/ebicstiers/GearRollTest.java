@@ -234,7 +234,7 @@ class GearRollTest {
         chest.open(player).placeStack(0, new class_1799(class_1802.IRON_SWORD));
         var inChest = data(chest.method_5438(0));
         assertNull(inChest.originalOwner());
-        TestGame.server().runCommand(TestGame.server().getCommandSource(), "/give Steve minecraft:stick 2304");
+        give("stick 2304"); // fills all 36 slots
         chest.open(player).method_7601(player, 0); // no room: the sword stays in the chest, unowned
         assertNull(data(chest.method_5438(0)).originalOwner());
         clear();

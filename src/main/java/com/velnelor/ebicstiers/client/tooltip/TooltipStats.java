@@ -70,10 +70,7 @@ final class TooltipStats {
 
 		double vanilla = Double.parseDouble(matcher.group(1) + matcher.group(2));
 		double total = Math.round((vanilla + bonus) * 100.0) / 100.0;
-		String sign = total < 0 ? "-" : "";
-		if (sign.isEmpty()) {
-			sign = "+";
-		}
+		String sign = total < 0 ? "-" : "+";
 
 		String replacement = sign + formatValue(Math.abs(total)) + " Mining Efficiency";
 		return class_2561.method_43470(matcher.replaceFirst(java.util.regex.Matcher.quoteReplacement(replacement)))
