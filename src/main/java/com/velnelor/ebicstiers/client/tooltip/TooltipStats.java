@@ -59,7 +59,7 @@ final class TooltipStats {
 
 	private static class_2561 adjustMiningEfficiency(class_2561 line, double bonus) {
 		String text = line.getString();
-		if (!text.toLowerCase(java.util.Locale.ROOT).contains("mining efficiency")) {
+		if (!text.toLowerCase(Locale.ROOT).contains("mining efficiency")) {
 			return line;
 		}
 
@@ -73,15 +73,15 @@ final class TooltipStats {
 		String sign = total < 0 ? "-" : "+";
 
 		String replacement = sign + formatValue(Math.abs(total)) + " Mining Efficiency";
-		return class_2561.method_43470(matcher.replaceFirst(java.util.regex.Matcher.quoteReplacement(replacement)))
+		return class_2561.method_43470(matcher.replaceFirst(Matcher.quoteReplacement(replacement)))
 				.method_10862(line.method_10866());
 	}
 
 	private static String formatValue(double value) {
 		if (Math.rint(value) == value) {
-			return String.format(java.util.Locale.ROOT, "%.0f", value);
+			return String.format(Locale.ROOT, "%.0f", value);
 		}
-		return String.format(java.util.Locale.ROOT, "%.2f", value)
+		return String.format(Locale.ROOT, "%.2f", value)
 				.replaceAll("0+$", "")
 				.replaceAll("\\.$", "");
 	}
