@@ -41,7 +41,7 @@ public final class ChargeTimeHelper {
      * Bow charge progress (0.0–1.0), matching vanilla's easing with scaled draw time.
      */
     public static float getBowPullProgress(int useTicks, class_1799 bow) {
-        float drawTicks = (float) getBowDrawTicks(bow);
+        float drawTicks = getBowDrawTicks(bow);
         float progress = useTicks / drawTicks;
         progress = (progress * progress + progress * 2.0F) / 3.0F;
         return Math.min(1.0F, progress);
@@ -60,6 +60,6 @@ public final class ChargeTimeHelper {
      * Use duration rescaled to the vanilla 20-tick draw for first-person model progress.
      */
     public static float getBowModelUseDuration(int useTicks, class_1799 bow) {
-        return (float) useTicks / (float) getBowDrawTicks(bow) * 20.0F;
+        return (float) useTicks / getBowDrawTicks(bow) * 20.0F;
     }
 }

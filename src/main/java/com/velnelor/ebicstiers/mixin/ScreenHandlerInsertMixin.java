@@ -10,7 +10,6 @@ import net.minecraft.class_1735;
 import net.minecraft.class_1799;
 import net.minecraft.class_2371;
 import net.minecraft.class_3222;
-import net.minecraft.class_4861;
 import net.minecraft.class_4862;
 import net.minecraft.class_5819;
 
@@ -59,7 +58,7 @@ public abstract class ScreenHandlerInsertMixin {
 
         if (!RerollHelper.isRerollSetup(template, base, addition)) return false;
 
-        int resultSlot = ((class_4861) smithing).method_48360();
+        int resultSlot = smithing.method_48360();
         class_1799 expectedResult = smithing.method_7611(resultSlot).method_7677();
         if (stack != expectedResult) return false;
 
@@ -77,7 +76,7 @@ public abstract class ScreenHandlerInsertMixin {
         int min = Math.min(startIndex, endIndex);
         int max = Math.max(startIndex, endIndex);
         for (int i = min; i < max && i < this.field_7761.size(); i++) {
-            if (i >= 0 && ((class_1735)this.field_7761.get(i)).field_7871 instanceof class_1661
+            if (i >= 0 && this.field_7761.get(i).field_7871 instanceof class_1661
                     && this.field_7761.get(i).method_7677().method_7960()) return true;
         }
         return false;

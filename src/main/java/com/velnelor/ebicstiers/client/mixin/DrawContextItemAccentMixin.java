@@ -3,7 +3,6 @@ package com.velnelor.ebicstiers.client.mixin;
 import com.velnelor.ebicstiers.client.config.ClientModConfig;
 import com.velnelor.ebicstiers.client.render.TierAccentRenderer;
 import com.velnelor.ebicstiers.component.ModComponents;
-import com.velnelor.ebicstiers.component.TierDataComponent;
 import com.velnelor.ebicstiers.tier.Tier;
 
 import net.fabricmc.api.EnvType;
@@ -49,7 +48,7 @@ public abstract class DrawContextItemAccentMixin {
         if (stack.method_7960() || !stack.method_57826(ModComponents.GEAR_TIER)) {
             return;
         }
-        Tier tier = ((TierDataComponent) stack.method_58694(ModComponents.GEAR_TIER)).tier();
+        Tier tier = stack.method_58694(ModComponents.GEAR_TIER).tier();
         int color = tier == Tier.COMMON ? 0xFFFFFFFF : ClientModConfig.get().getColorRgb(tier);
         TierAccentRenderer.drawCornerAccents((class_332) (Object) this, x, y, color);
     }

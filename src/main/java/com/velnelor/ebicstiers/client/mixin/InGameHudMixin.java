@@ -2,7 +2,6 @@ package com.velnelor.ebicstiers.client.mixin;
 
 import com.velnelor.ebicstiers.client.config.ClientModConfig;
 import com.velnelor.ebicstiers.component.ModComponents;
-import com.velnelor.ebicstiers.component.TierDataComponent;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -28,7 +27,7 @@ public abstract class InGameHudMixin {
             return name;
         }
 
-        int color = ClientModConfig.get().getColorRgb(((TierDataComponent) field_2031.method_58694(ModComponents.GEAR_TIER)).tier());
+        int color = ClientModConfig.get().getColorRgb(field_2031.method_58694(ModComponents.GEAR_TIER).tier());
         return class_2561.method_43470(name.getString()).method_27694(style -> style.method_36139(color).method_10978(name.method_10866().method_10966()));
     }
 }
