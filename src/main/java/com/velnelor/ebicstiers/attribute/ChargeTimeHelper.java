@@ -60,6 +60,6 @@ public final class ChargeTimeHelper {
      * Use duration rescaled to the vanilla 20-tick draw for first-person model progress.
      */
     public static float getBowModelUseDuration(int useTicks, class_1799 bow) {
-        return (float) useTicks / getBowDrawTicks(bow) * 20.0F;
+        return (float) useTicks / getBowDrawTicks(bow) * VANILLA_BOW_DRAW_TICKS;
     }
 }

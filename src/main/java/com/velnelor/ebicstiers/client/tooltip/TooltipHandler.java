@@ -111,7 +111,7 @@ public final class TooltipHandler {
 	private static class_2561 buildStarLine(Tier tier, int color) {
 		StringBuilder stars = new StringBuilder();
 		int filled = tier.getStarCount();
-		for (int i = 0; i < 5; i++) {
+		for (int i = 0; i < Tier.MAX_STARS; i++) {
 			stars.append(i < filled ? '★' : '☆');
 		}
 		return class_2561.method_43470(stars.toString())
