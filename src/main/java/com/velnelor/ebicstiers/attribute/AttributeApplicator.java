@@ -1,5 +1,6 @@
 package com.velnelor.ebicstiers.attribute;
 
+import com.velnelor.ebicstiers.EbicsTiersMod;
 import com.velnelor.ebicstiers.component.ModComponents;
 import com.velnelor.ebicstiers.component.TierDataComponent;
 import com.velnelor.ebicstiers.tier.GearCategory;
@@ -122,7 +123,7 @@ public final class AttributeApplicator {
             if (!entry.comp_2395().equals(attribute) || entry.comp_2397() != slot) {
                 continue;
             }
-            if (!"ebics-tiers".equals(entry.comp_2396().comp_2447().method_12836())) {
+            if (!EbicsTiersMod.MOD_ID.equals(entry.comp_2396().comp_2447().method_12836())) {
                 continue;
             }
             if (entry.comp_4036() == class_9285.class_11193.method_70733()) {
@@ -217,7 +218,7 @@ public final class AttributeApplicator {
         for (int i = 0; i < mappings.size(); i++) {
             VanillaMapping mapping = mappings.get(i);
             class_2960 id = mappings.size() > 1
-                    ? class_2960.method_60655("ebics-tiers", "tier_" + roll.attribute().getId() + "_slot" + roll.slot() + "_" + i)
+                    ? class_2960.method_60655(EbicsTiersMod.MOD_ID, "tier_" + roll.attribute().getId() + "_slot" + roll.slot() + "_" + i)
                     : tierId(roll.attribute(), roll.slot());
             class_1322 modifier = new class_1322(id, amount, mapping.operation());
             entries.add(new class_9285.class_9287(
@@ -298,7 +299,7 @@ public final class AttributeApplicator {
                         old.comp_4036()));
             } else {
                 class_2960 id = mappings.size() > 1
-                        ? class_2960.method_60655("ebics-tiers", "tier_" + roll.attribute().getId() + "_slot" + roll.slot() + "_" + i)
+                        ? class_2960.method_60655(EbicsTiersMod.MOD_ID, "tier_" + roll.attribute().getId() + "_slot" + roll.slot() + "_" + i)
                         : tierId(roll.attribute(), roll.slot());
                 class_1322 modifier = new class_1322(id, amount, mapping.operation());
                 entries.add(new class_9285.class_9287(
@@ -385,7 +386,7 @@ public final class AttributeApplicator {
     }
 
     private static class_2960 tierId(TierAttribute attribute, int slot) {
-        return class_2960.method_60655("ebics-tiers", "tier_" + attribute.getId() + "_slot" + slot);
+        return class_2960.method_60655(EbicsTiersMod.MOD_ID, "tier_" + attribute.getId() + "_slot" + slot);
     }
 
     private static double playerBase(TierAttribute attribute) {

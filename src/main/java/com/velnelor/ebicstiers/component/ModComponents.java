@@ -10,7 +10,7 @@ import net.minecraft.class_9331;
 public final class ModComponents {
 	public static final class_9331<TierDataComponent> GEAR_TIER = class_2378.method_10230(
 			class_7923.field_49658,
-			class_2960.method_60655("ebics-tiers", "gear_tier"),
+			class_2960.method_60655(EbicsTiersMod.MOD_ID, "gear_tier"),
 			class_9331.<TierDataComponent>method_57873().method_57881(TierDataComponent.CODEC).method_57880()
 	);
 

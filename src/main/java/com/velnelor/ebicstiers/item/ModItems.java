@@ -28,12 +28,12 @@ public final class ModItems {
 
     // ─── Creative tab ───────────────────────────────────────────────────────
     public static final class_5321<class_1761> ITEM_GROUP_KEY = class_5321.method_29179(class_7924.field_44688,
-            class_2960.method_60655("ebics-tiers", "main"));
+            class_2960.method_60655(EbicsTiersMod.MOD_ID, "main"));
 
     private ModItems() {}
 
     private static class_1792 register(String name, Function<class_1792.class_1793, class_1792> factory, class_1792.class_1793 settings) {
-        class_2960 id = class_2960.method_60655("ebics-tiers", name);
+        class_2960 id = class_2960.method_60655(EbicsTiersMod.MOD_ID, name);
         class_5321<class_1792> key = class_5321.method_29179(class_7924.field_41197, id);
         class_1792 item = factory.apply(settings.method_63686(key));
         return class_2378.method_39197(class_7923.field_41178, key, item);

@@ -1,5 +1,7 @@
 package com.velnelor.ebicstiers.item;
 
+import com.velnelor.ebicstiers.EbicsTiersMod;
+
 import java.util.List;
 
 import net.minecraft.class_1792;
@@ -14,11 +16,11 @@ public class RerollSmithingTemplateItem extends class_8052 {
     private static final class_2561 ADDITIONS_SLOT = class_2561.method_43471("item.ebics-tiers.reroll_template.additions_slot_description");
 
     private static final List<class_2960> EMPTY_BASE_SLOT_TEXTURES = List.of(
-            class_2960.method_60655("ebics-tiers", "container/slot/tiered_tool")
+            class_2960.method_60655(EbicsTiersMod.MOD_ID, "container/slot/tiered_tool")
     );
 
     private static final List<class_2960> EMPTY_ADDITIONS_SLOT_TEXTURES = List.of(
-            class_2960.method_60655("ebics-tiers", "container/slot/amethyst_shard")
+            class_2960.method_60655(EbicsTiersMod.MOD_ID, "container/slot/amethyst_shard")
     );
 
     public RerollSmithingTemplateItem(class_1792.class_1793 settings) {
