@@ -50,13 +50,12 @@ public final class ModConfigScreenFactory {
         category.addEntry(entryBuilder.startTextDescription(class_2561.method_43471("config.ebics-tiers.client.description")).build());
 
         for (Tier tier : Tier.values()) {
-            Tier currentTier = tier;
             category.addEntry(entryBuilder.startColorField(
                             class_2561.method_43469("config.ebics-tiers.tier_color", class_2561.method_43471("tier.ebics-tiers." + tier.getId())),
-                            ClientModConfig.get().getColorPickerValue(currentTier)
+                            ClientModConfig.get().getColorPickerValue(tier)
                     )
-                    .setDefaultValue(defaultColor(currentTier))
-                    .setSaveConsumer(color -> ClientModConfig.get().setColorRgb(currentTier, color & 0x00FFFFFF))
+                    .setDefaultValue(defaultColor(tier))
+                    .setSaveConsumer(color -> ClientModConfig.get().setColorRgb(tier, color & 0x00FFFFFF))
                     .build());
         }
     }
@@ -72,15 +71,14 @@ public final class ModConfigScreenFactory {
 
         ModConfig config = ModConfig.get();
         for (Tier tier : Tier.values()) {
-            Tier currentTier = tier;
             category.addEntry(entryBuilder.startDoubleField(
                             class_2561.method_43469("config.ebics-tiers.tier_weight", class_2561.method_43471("tier.ebics-tiers." + tier.getId())),
-                            config.getWeight(currentTier)
+                            config.getWeight(tier)
                     )
                     .setMin(0.0)
                     .setMax(100.0)
-                    .setDefaultValue(defaultWeight(currentTier))
-                    .setSaveConsumer(value -> config.setTierWeight(currentTier, value))
+                    .setDefaultValue(defaultWeight(tier))
+                    .setSaveConsumer(value -> config.setTierWeight(tier, value))
                     .build());
         }
     }
@@ -96,7 +94,6 @@ public final class ModConfigScreenFactory {
 
         ModConfig config = ModConfig.get();
         for (TierAttribute attribute : sortedConfiguredAttributes(config.attributes.keySet())) {
-            TierAttribute currentAttribute = attribute;
             SubCategoryBuilder subCategory = entryBuilder.startSubCategory(
                     class_2561.method_43469("config.ebics-tiers.attribute_group", ConfigUiHelper.formatAttribute(attribute))
             );
@@ -104,7 +101,7 @@ public final class ModConfigScreenFactory {
                             class_2561.method_43471("config.ebics-tiers.attribute_enabled"),
                             config.enabledAttributes.getOrDefault(attribute.getId(), true)
                     )
-                    .setSaveConsumer(enabled -> config.setAttributeEnabled(currentAttribute, enabled))
+                    .setSaveConsumer(enabled -> config.setAttributeEnabled(attribute, enabled))
                     .build());
             subCategory.add(entryBuilder.startTextDescription(
                     class_2561.method_43469(
@@ -121,8 +118,8 @@ public final class ModConfigScreenFactory {
                         .setMin(0.0)
                         .setMax(1000.0)
                         .setSaveConsumer(value -> {
-                            ModConfig.Range current = config.getRange(currentAttribute, tier);
-                            config.setAttributeRange(currentAttribute, tier, value, Math.max(value, current.max()));
+                            ModConfig.Range current = config.getRange(attribute, tier);
+                            config.setAttributeRange(attribute, tier, value, Math.max(value, current.max()));
                         })
                         .build());
                 subCategory.add(entryBuilder.startDoubleField(
@@ -132,8 +129,8 @@ public final class ModConfigScreenFactory {
                         .setMin(0.0)
                         .setMax(1000.0)
                         .setSaveConsumer(value -> {
-                            ModConfig.Range current = config.getRange(currentAttribute, tier);
-                            config.setAttributeRange(currentAttribute, tier, Math.min(current.min(), value), value);
+                            ModConfig.Range current = config.getRange(attribute, tier);
+                            config.setAttributeRange(attribute, tier, Math.min(current.min(), value), value);
                         })
                         .build());
             }
@@ -152,7 +149,6 @@ public final class ModConfigScreenFactory {
 
         ModConfig config = ModConfig.get();
         for (TierAttribute attribute : sortedConfiguredAttributes(config.horseArmorAttributes.keySet())) {
-            TierAttribute currentAttribute = attribute;
             SubCategoryBuilder subCategory = entryBuilder.startSubCategory(
                     class_2561.method_43469("config.ebics-tiers.attribute_group", ConfigUiHelper.formatAttribute(attribute))
             );
@@ -160,7 +156,7 @@ public final class ModConfigScreenFactory {
                             class_2561.method_43471("config.ebics-tiers.attribute_enabled"),
                             config.enabledHorseArmorAttributes.getOrDefault(attribute.getId(), true)
                     )
-                    .setSaveConsumer(enabled -> config.setHorseArmorAttributeEnabled(currentAttribute, enabled))
+                    .setSaveConsumer(enabled -> config.setHorseArmorAttributeEnabled(attribute, enabled))
                     .build());
             for (Tier tier : ConfigUiHelper.ROLLABLE_TIERS) {
                 ModConfig.Range range = config.getRange(attribute, tier, GearCategory.HORSE_ARMOR);
@@ -171,8 +167,8 @@ public final class ModConfigScreenFactory {
                         .setMin(0.0)
                         .setMax(1000.0)
                         .setSaveConsumer(value -> {
-                            ModConfig.Range current = config.getRange(currentAttribute, tier, GearCategory.HORSE_ARMOR);
-                            config.setHorseArmorRange(currentAttribute, tier, value, Math.max(value, current.max()));
+                            ModConfig.Range current = config.getRange(attribute, tier, GearCategory.HORSE_ARMOR);
+                            config.setHorseArmorRange(attribute, tier, value, Math.max(value, current.max()));
                         })
                         .build());
                 subCategory.add(entryBuilder.startDoubleField(
@@ -182,8 +178,8 @@ public final class ModConfigScreenFactory {
                         .setMin(0.0)
                         .setMax(1000.0)
                         .setSaveConsumer(value -> {
-                            ModConfig.Range current = config.getRange(currentAttribute, tier, GearCategory.HORSE_ARMOR);
-                            config.setHorseArmorRange(currentAttribute, tier, Math.min(current.min(), value), value);
+                            ModConfig.Range current = config.getRange(attribute, tier, GearCategory.HORSE_ARMOR);
+                            config.setHorseArmorRange(attribute, tier, Math.min(current.min(), value), value);
                         })
                         .build());
             }
