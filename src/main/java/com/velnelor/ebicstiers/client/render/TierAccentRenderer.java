@@ -21,21 +21,19 @@ public final class TierAccentRenderer {
 	}
 
 	private static void drawTopLeftAccent(class_332 graphics, int x, int y, int color) {
-		int length = CORNER_LENGTH;
-		graphics.method_25294(x, y, x + length, y + 1, color);
-		graphics.method_25294(x, y + 1, x + length - 1, y + 2, withAlpha(color, 0.75f));
-		graphics.method_25294(x, y, x + 1, y + length, color);
-		graphics.method_25294(x + 1, y, x + 2, y + length - 1, withAlpha(color, 0.75f));
+		graphics.method_25294(x, y, x + CORNER_LENGTH, y + 1, color);
+		graphics.method_25294(x, y + 1, x + CORNER_LENGTH - 1, y + 2, withAlpha(color, 0.75f));
+		graphics.method_25294(x, y, x + 1, y + CORNER_LENGTH, color);
+		graphics.method_25294(x + 1, y, x + 2, y + CORNER_LENGTH - 1, withAlpha(color, 0.75f));
 	}
 
 	private static void drawBottomRightAccent(class_332 graphics, int x, int y, int color) {
-		int length = CORNER_LENGTH;
 		int right = x + 16;
 		int bottom = y + 16;
-		graphics.method_25294(right - length, bottom - 1, right, bottom, color);
-		graphics.method_25294(right - length + 1, bottom - 2, right, bottom - 1, withAlpha(color, 0.75f));
-		graphics.method_25294(right - 1, bottom - length, right, bottom, color);
-		graphics.method_25294(right - 2, bottom - length + 1, right - 1, bottom, withAlpha(color, 0.75f));
+		graphics.method_25294(right - CORNER_LENGTH, bottom - 1, right, bottom, color);
+		graphics.method_25294(right - CORNER_LENGTH + 1, bottom - 2, right, bottom - 1, withAlpha(color, 0.75f));
+		graphics.method_25294(right - 1, bottom - CORNER_LENGTH, right, bottom, color);
+		graphics.method_25294(right - 2, bottom - CORNER_LENGTH + 1, right - 1, bottom, withAlpha(color, 0.75f));
 	}
 
 	private static int withAlpha(int color, float alpha) {
