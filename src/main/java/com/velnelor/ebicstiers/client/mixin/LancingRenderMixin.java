@@ -21,11 +21,6 @@ import org.spongepowered.asm.mixin.injection.invoke.arg.Args;
 @Environment(EnvType.CLIENT)
 @Mixin(class_12152.class)
 public abstract class LancingRenderMixin {
-    private static final String POSE_FACTORY =
-            "Lnet/minecraft/client/render/entity/state/Lancing$class_12153;"
-            + "method_75397(Lnet/minecraft/component/type/KineticWeaponComponent;F)"
-            + "Lnet/minecraft/client/render/entity/state/Lancing$class_12153;";
-
     @ModifyArgs(
             method = "method_75394",
             at = @At(value = "INVOKE", target = "Lnet/minecraft/class_12152$class_12153;method_75397(Lnet/minecraft/class_12123;F)Lnet/minecraft/class_12152$class_12153;")
