@@ -6,7 +6,7 @@ import com.velnelor.ebicstiers.tier.TierableItemRegistry;
 import net.minecraft.class_1799;
 
 /**
- * Reset surface — forces the COMMON tier onto outputs built from more than
+ * Tier reset — forces the COMMON tier onto outputs built from more than
  * one tierable input.
  *
  * <p>Two helpers exposed here:
@@ -22,11 +22,11 @@ public final class TierResetEvents {
     private TierResetEvents() {}
 
     /**
-     * Register seam-level reset hooks. Callers such as the crafting mixins
+     * Register reset hooks. Callers such as the crafting mixins
      * invoke {@link #forceCommonIfNeeded(class_1799, Iterable)} directly.
      */
     public static void register() {
-        // No fabric-event registrations here; the surface is wholly mixin-driven.
+        // No fabric-event registrations here; resets are wholly mixin-driven.
     }
 
     /**
