@@ -18,7 +18,7 @@ import net.minecraft.class_5819;
 import org.jspecify.annotations.Nullable;
 
 /**
- * Wires up the mod's "acquisition" surface — every event whose job is to roll
+ * Wires up the mod's acquisition events — every event whose job is to roll
  * a tier onto a freshly-obtained tierable stack.
  *
  * <p>Hooks registered here:
@@ -69,7 +69,7 @@ public final class AcquisitionEvents {
 
     /**
      * Variant that accepts the acquiring player. Nothing is rolled for a
-     * player that fails the {@code method_68878} check. The parameter is
+     * player in creative mode. The parameter is
      * {@code null} for paths that have no acquiring player.
      */
     public static void rollIfNeeded(class_1799 stack, class_5819 rng, @Nullable class_1657 player) {
