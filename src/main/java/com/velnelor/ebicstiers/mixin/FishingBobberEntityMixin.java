@@ -26,7 +26,7 @@ public abstract class FishingBobberEntityMixin {
                                            CallbackInfo ci) {
         class_1799 rod = FishingRodHelper.getRodStack(thrower);
 
-        // ─── LURING_BONUS ─────────────────────────────────────────────
+        // ─── LURING_SPEED ─────────────────────────────────────────────
         // Add the tier's flat tick reduction on top of the vanilla value.
         int tierLuring = FishingRodHelper.luringWaitReductionTicks(rod);
         if (tierLuring > 0) {
